@@ -11,8 +11,9 @@ class ClearFlagTask extends TimerTask
 
 	public void run()
 	{ 
-		// running is cleared before start2 is called, and both happen on the timer thread.
+		// running is cleared to end the menu loop, then the chosen option is carried out, both on
+		// the timer thread.
 		introScreen.running = false; 
-		introScreen.start2();
+		MenuCanvas.performSelectedOption(introScreen);
 	}
 }
