@@ -147,15 +147,14 @@ public class GameScreen  extends GameCanvas implements Runnable{
 	public void run() {
 		Graphics g= getGraphics();
 		
-		// Frames run back to back with no delay. The 30 ms sleep comes only after the loop ends,
-		// so drawing speed alone sets the frame rate.
+		// Each frame is drawn and updated, then the loop sleeps 30 ms.
 		while(!paused && !stopped) {
 			drawFrame(g);
 			update();
+			try{
+				Thread.sleep(30);
+			}catch (Exception e) {	}
 		}
-		try{
-			Thread.sleep(30);
-		}catch (Exception e) {	}
 	}
 	
 	
@@ -264,9 +263,9 @@ public class GameScreen  extends GameCanvas implements Runnable{
 	
 	public void scrollBackground() {
 		scrollY-=scrollSpeed;
-		// The wrap fires only when scrollY equals -getHeight() exactly, so the height must be a
-		// multiple of the speed. At 320 high and speed 5, one lap is 64 frames.
-		if(scrollY==-getHeight()) {
+		// The wrap fires once a whole screen height has scrolled, whatever the speed. At 320 high
+		// and speed 5, one lap is 64 frames.
+		if(scrollY<=-getHeight()) {
 			scrollY= 0;
 			laps++;
 			// Speed rises to 10 from lap 12, to 20 from lap 25 and to 25 from lap 38. It only

@@ -156,7 +156,6 @@ public class ValvoDex extends MIDlet {
 			gameScreen= new GameScreen(display, this);
 			gameScreen.show();
 			gameScreen.setFullScreenMode(true);
-			display.setCurrent(gameScreen);
 		}
 	}
 	
