@@ -12,8 +12,11 @@ class ClearFlagTask extends TimerTask
 	public void run()
 	{ 
 		// running is cleared to end the menu loop, then the chosen option is carried out, both on
-		// the timer thread.
-		introScreen.running = false; 
+		// the timer thread, which then ends.
+		synchronized (introScreen) {
+			introScreen.running = false; 
+		}
 		MenuCanvas.performSelectedOption(introScreen);
+		introScreen.timer.cancel();
 	}
 }

@@ -23,7 +23,7 @@ public class GameScreen  extends GameCanvas implements Runnable{
 	private Image backButtonImage;
 	boolean showLevelComplete;
 	
-	boolean paused;
+	volatile boolean paused;
 	private boolean newRecord;
 	boolean runnersAdvancing;
 	boolean gameLost;
@@ -55,7 +55,7 @@ public class GameScreen  extends GameCanvas implements Runnable{
 	private Sprite newRecordSprite;
 	private Sprite levelCompleteSprite;
 	
-	Thread gameThread;
+	volatile Thread gameThread;
 
 	public GameScreen( Display display, ValvoDex app) 
 	{
@@ -147,8 +147,9 @@ public class GameScreen  extends GameCanvas implements Runnable{
 	public void run() {
 		Graphics g= getGraphics();
 		
-		// Each frame is drawn and updated, then the loop sleeps 30 ms.
-		while(!paused && !stopped) {
+		// Each frame is drawn and updated, then the loop sleeps 30 ms. A loop that a later
+		// showNotify has replaced ends at its next frame.
+		while(!paused && !stopped && gameThread==Thread.currentThread()) {
 			drawFrame(g);
 			update();
 			try{

@@ -27,6 +27,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	Image background;
 	boolean showSoundOn, showSoundOff;
 	boolean running;
+	Timer timer;
 	int width = getWidth();
 	/**
 	 * Zero means no choice is pending. While it is nonzero, further button presses are ignored.
@@ -91,11 +92,14 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 
 	public void run() {
 		screenGraphics = getGraphics();
-		// About every 10 ms this redraws and plays or stops sound 3 to match game.soundOn.
+		// About every 10 ms this redraws and plays or stops sound 3 to match game.soundOn. Once
+		// ClearFlagTask has cleared running, sound 3 is not played again.
 		while (running) {
 			paintFrame(screenGraphics);
-			if(game.soundOn){
-				game.playSound(3);
+			synchronized (this) {
+				if(game.soundOn && running){
+					game.playSound(3);
+				}
 			}
 			if(game.soundOn==false){
 				game.stopSound(3);
@@ -221,7 +225,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 				highlightButton(sprite);
 				optionSelected = option;
 				// The chosen button stays highlighted for the 500 ms delay.
-				new Timer().schedule(new ClearFlagTask(this), 500);
+				timer = new Timer();
+				timer.schedule(new ClearFlagTask(this), 500);
 			}
 		}
 	}

@@ -9,8 +9,8 @@ public class SaveStore {
 
 	private RecordStore recordStore;
 	private String storeName = "pk";
-	public int soundRecordId = 0;
-	public int playerRecordId = 1;
+	public int soundRecordId = 1;
+	public int playerRecordId = 2;
 	public int bestScoreRecordId = 2;
 	public int maxPlayers = 10;
 

@@ -28,8 +28,14 @@ public SplashScreen( Display display,ValvoDex app)
 }
 protected void showNotify()
 {
-	// Each time the splash is shown, finish runs 1.5 s later on the timer thread.
+	// Each time the splash is shown, finish runs 1.5 s later on the timer thread. A logo released
+	// by hideNotify is loaded again.
 	timer.schedule(new SplashTask(this),1500);
+	try {
+	if(logoImage==null) logoImage = Image.createImage("/images/New_logo8.png");
+	} catch (IOException e) {
+		System.out.println("shonotify  "+e);
+	}
 }
 protected void hideNotify()
 {

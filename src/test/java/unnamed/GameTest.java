@@ -25,12 +25,14 @@ public class GameTest {
 	public void theGameRunsAndRecordsItsBestDistance() throws Exception {
 		app.scoreStore.writeRecord("player", "0", 2);
 		GameScreen game = Emulator.open(175, 235, GameScreen.class);
+		long start = System.currentTimeMillis();
 		Thread.sleep(1000);
 		int before = game.distance;
+		long elapsed = System.currentTimeMillis() - start;
 		int recorded = app.scoreStore.readRecord(2).score;
 		int after = game.distance;
-		// A frame sleeps 30 ms, so a second holds at most 34 of them.
-		assertTrue(before > 0 && before <= 34);
+		// A frame sleeps 30 ms, and the first may have begun just before the screen was seen.
+		assertTrue(before > 0 && before <= elapsed / 30 + 2);
 		assertTrue(before <= recorded && recorded <= after);
 		Emulator.await(() -> game.distance > after);
 		Emulator.open(230, 310, MenuCanvas.class);

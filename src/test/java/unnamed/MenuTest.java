@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNull;
 
 import com.valvoDex.ValvoDex;
 
+import java.util.concurrent.CountDownLatch;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -31,7 +34,23 @@ public class MenuTest {
 		about.paint(Image.createImage(240, 320).getGraphics());
 		Emulator.open(30, 30, MenuCanvas.class);
 
+		// The menu thread is held inside a frame while Play stops the music.
+		MenuCanvas menu = (MenuCanvas) Emulator.current();
+		CountDownLatch drawing = new CountDownLatch(1);
+		CountDownLatch release = new CountDownLatch(1);
+		menu.screenGraphics = new Graphics() {
+			public void drawImage(Image img, int x, int y, int anchor) {
+				drawing.countDown();
+				try {
+					release.await();
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		drawing.await();
 		Emulator.open(175, 235, GameScreen.class);
+		release.countDown();
+		Thread.sleep(300);
 		assertNull(Emulator.field(app, "congratsPlayer"));
 		Emulator.open(230, 310, MenuCanvas.class);
 	}

@@ -33,15 +33,15 @@ public class ValvoDexTest {
 	@Test
 	public void aFreshStoreKeepsTheBestScoreInRecordTwoOnlyWhenBeaten() {
 		SaveStore store = new SaveStore();
-		assertEquals("sound", store.readRecord(1).name);
-		for (int id = 2; id <= 10; id++) {
+		assertEquals("sound", store.readRecord(store.soundRecordId).name);
+		for (int id = store.playerRecordId; id <= 10; id++) {
 			assertEquals("Player", store.readRecord(id).name);
 			assertEquals(0, store.readRecord(id).score);
 		}
 		assertNull(store.readRecord(11).name);
 
 		app.recordScore(50);
-		assertEquals(50, store.readRecord(2).score);
+		assertEquals(50, store.readRecord(store.bestScoreRecordId).score);
 		store.writeRecord("Player", "50", 2);
 		app.recordScore(50);
 		app.recordScore(49);
