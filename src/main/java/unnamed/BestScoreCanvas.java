@@ -38,8 +38,8 @@ public class BestScoreCanvas extends Canvas {
 	protected void showNotify() {
 		try {
 			background = Image.createImage("/images/menu.png");
-			background = this.game.scaleImage(background, (int) getWidth(),
-					(int) getHeight());
+			background = this.game.scaleImage(background, getWidth(),
+					getHeight());
 			stripImage = Image.createImage("/images/strip2.png");
 			backButton = Image.createImage("/images/back_btn.png");
 

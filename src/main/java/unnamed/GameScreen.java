@@ -81,7 +81,7 @@ public class GameScreen  extends GameCanvas implements Runnable{
 			lifeImage=Image.createImage("/images/life.png");
 			backButtonImage=Image.createImage("/images/back.png");
 			
-			levelCompleteSprite=(new Sprite(Image.createImage("/images/level complete.png"),52,201));
+			levelCompleteSprite=new Sprite(Image.createImage("/images/level complete.png"),52,201);
 			levelCompleteSprite.setVisible(false);
 			levelCompleteSprite.setPosition(80, getHeight()/4);
 			

@@ -45,8 +45,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		this.height = getHeight();
 		try {
 			background = Image.createImage("/images/menu.png");
-			background = this.game.scaleImage(background, (int) getWidth(),
-					(int) getHeight());
+			background = this.game.scaleImage(background, getWidth(),
+					getHeight());
 			playButtons[0] = new Sprite(Image.createImage("/images/play1.png"));
 			bestButtons[0] = new Sprite(Image.createImage("/images/best1.png"));
 			infoButtons[0] = new Sprite(Image.createImage("/images/info1.png"));
@@ -60,18 +60,17 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			soundOffIcon[0] = new Sprite(
 					Image.createImage("/images/sound off2.png"));
 			soundOffIcon[0].setPosition(200, 50);
-			soundOffIcon[0].setVisible((true));
+			soundOffIcon[0].setVisible(true);
 
 			playButtons[1] = new Sprite(Image.createImage("/images/Play2.png"));
 			bestButtons[1] = new Sprite(Image.createImage("/images/best2.png"));
 			infoButtons[1] = new Sprite(Image.createImage("/images/Info2.png"));
 			aboutButtons[1] = new Sprite(
 					Image.createImage("/images/About2.png"));
-			aboutButtons[1].setVisible((false));
-			playButtons[1].setVisible((false));
-			infoButtons[1].setVisible((false));
-			playButtons[1].setVisible((false));
-			bestButtons[1].setVisible((false));
+			aboutButtons[1].setVisible(false);
+			playButtons[1].setVisible(false);
+			infoButtons[1].setVisible(false);
+			bestButtons[1].setVisible(false);
 			// The number passed becomes the x coordinate. All four buttons share y = height - 100.
 			positionButtons(160, playButtons);
 			positionButtons(125, bestButtons);
@@ -172,20 +171,20 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		// The hit box runs from 20 px left of the icon to 50 px right and 35 px down. With the
 		// icons at y 10 and 50, the boxes cover y 10–45 and 50–85 and do not overlap. Touching the
 		// on icon turns sound off.
-		if (x >= (int) soundOnIcon[0].getX() - 20 
-				&& x <= (int) soundOnIcon[0].getX()
+		if (x >= soundOnIcon[0].getX() - 20 
+				&& x <= soundOnIcon[0].getX()
 						+50
-				&& y >= (int) soundOnIcon[0].getY() 
-				&& y <= (int) soundOnIcon[0].getY()
+				&& y >= soundOnIcon[0].getY() 
+				&& y <= soundOnIcon[0].getY()
 						+ 35) {
 			game.setSoundOn(false);
 		
 		}
-		if (x >= (int) soundOffIcon[0].getX()-20 
-				&& x <= (int) soundOffIcon[0].getX()
+		if (x >= soundOffIcon[0].getX()-20 
+				&& x <= soundOffIcon[0].getX()
 						+ 50
-				&& y >= (int) soundOffIcon[0].getY() 
-				&& y <=(int) soundOffIcon[0].getY()
+				&& y >= soundOffIcon[0].getY() 
+				&& y <=soundOffIcon[0].getY()
 						+35) {
 			game.setSoundOn(true);
 		}
@@ -201,16 +200,16 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	}
 
 	public void highlightButton(Sprite sprite[]) {
-		sprite[0].setVisible((false));
-		sprite[1].setVisible((true));
+		sprite[0].setVisible(false);
+		sprite[1].setVisible(true);
 	}
 
 	public void positionButtons(int y, Sprite sprites[]) {
 		sprites[0].setPosition(y, this.height-100);
 		// This centres the highlighted frame over the normal one. With frames 40 and 50 wide at x
 		// 160, it sits at 155.
-		sprites[1].setPosition((int) (y - ((sprites[1].getWidth() - sprites[0]
-				.getWidth()) / 2)), this.height-100);
+		sprites[1].setPosition(y - (sprites[1].getWidth() - sprites[0]
+				.getWidth()) / 2, this.height-100);
 	}
 
 	/**

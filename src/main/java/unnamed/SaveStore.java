@@ -67,7 +67,6 @@ public class SaveStore {
 		try {
 			byte[] bArray = recordStore.getRecord(recordId);
 			String record = new String(bArray);
-			re = new RecordEntry();
 			// A missing '#' or non-numeric value prints the error and returns the entry with score
 			// 0.
 			re.name = record.substring(0, record.indexOf("#"));

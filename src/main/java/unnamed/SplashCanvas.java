@@ -23,8 +23,8 @@ public class SplashCanvas extends Canvas {
 	protected void showNotify() {
 		try {
 			background = Image.createImage("/images/splash.png");
-			background = this.game.scaleImage(background, (int) getWidth(),
-					(int) getHeight());
+			background = this.game.scaleImage(background, getWidth(),
+					getHeight());
 		} catch (Exception e) {
 			System.out.println("gamesplash shownotify  " + e);
 		}
