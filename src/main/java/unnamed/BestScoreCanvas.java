@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Shows the score held in record 2 over the menu background.
@@ -56,7 +57,7 @@ public class BestScoreCanvas extends Canvas {
 
 	public void pointerReleased(int x, int y) {
 		// The back area is the 60×60 top-left corner, which covers the button drawn at 5,5.
-		if ((x >= 0) && (x <= 0 + 60) && (y >= 0) && (y <= 0 + 60)) {
+		if ((x >= 0) && (x <= 60) && (y >= 0) && (y <= 60)) {
 			game.clearScreens();
 			game.showIntroScreen();
 		}
@@ -69,7 +70,7 @@ public class BestScoreCanvas extends Canvas {
 		g.drawImage(backButton, 5, 5, Graphics.LEFT | Graphics.TOP);
 		
 		// Record 2 is read on every repaint; a failed read gives 0.
-		int bestScore = store.readRecord(2).score;
+		int bestScore = store.readRecord(store.bestScoreRecordId).score;
 
 		// Text is drawn onto a 130×55 image, placed at x 147, 10 px above mid-height.
 		Image image = Image.createImage(130, 55);
@@ -81,7 +82,7 @@ public class BestScoreCanvas extends Canvas {
 		imgGr.drawString(" Best Score :", 0, 0, Graphics.LEFT | Graphics.TOP);
 		imgGr.drawString("  " + bestScore, 10, 30, Graphics.LEFT | Graphics.TOP);
 
-		g.drawRegion(image, 0, 0, 130, 55, 5, 0 + 147, getHeight() / 2 - 10,
+		g.drawRegion(image, 0, 0, 130, 55, Sprite.TRANS_ROT90, 147, getHeight() / 2 - 10,
 				Graphics.LEFT | Graphics.TOP);
 	}
 

@@ -71,7 +71,7 @@ public class GameScreen  extends GameCanvas implements Runnable{
 		scoreStore= new SaveStore();
 		// Read once per game screen, so the "best" text and the new-record test keep comparing
 		// against this value even after recordScore writes a higher one.
-		bestScore= scoreStore.readRecord(2).score;
+		bestScore= scoreStore.readRecord(scoreStore.bestScoreRecordId).score;
 		
 		try{
 			backgroundImage =Image.createImage("/images/Clever_foxbg1.png");
@@ -404,9 +404,9 @@ public class GameScreen  extends GameCanvas implements Runnable{
 		
 		private void drawFrame(Graphics g){
 		// The background is drawn twice, the second copy one screen lower, so scrolling up leaves
-		// no gap. Anchor 20 is TOP|LEFT.
-		g.drawImage(backgroundImage,scrollX,scrollY,20);
-		g.drawImage(backgroundImage,scrollX,scrollY+getHeight(),20);
+		// no gap.
+		g.drawImage(backgroundImage,scrollX,scrollY,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(backgroundImage,scrollX,scrollY+getHeight(),Graphics.TOP|Graphics.LEFT);
 		
 		treeSprite.paint(g);
 		secondTreeSprite.paint(g);
@@ -420,7 +420,7 @@ public class GameScreen  extends GameCanvas implements Runnable{
 		// Life icons are stacked at x 220, 20 px apart, starting 25 px below the middle of the
 		// screen.
 		for(int i=0;i<lives;i++)
-			g.drawImage(lifeImage,220,getHeight()/2+i*20+25,20);
+			g.drawImage(lifeImage,220,getHeight()/2+i*20+25,Graphics.TOP|Graphics.LEFT);
 		if(newRecord) {
 			newRecordFrames++;
 			newRecordSprite.paint(g);
@@ -434,8 +434,8 @@ public class GameScreen  extends GameCanvas implements Runnable{
 			levelCompleteSprite.paint(g);
 		}
 	
-		g.drawImage(grassImage,scrollX,scrollY,20);
-		g.drawImage(grassImage,scrollX,scrollY+getHeight(),20);
+		g.drawImage(grassImage,scrollX,scrollY,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(grassImage,scrollX,scrollY+getHeight(),Graphics.TOP|Graphics.LEFT);
 		
 		// A new 180x20 image is built every frame for the distance text.
 		Image four= Image.createImage(180,20);
@@ -443,9 +443,9 @@ public class GameScreen  extends GameCanvas implements Runnable{
 		
 		g2.setColor(0,0,0);
 		g2.drawImage(stripImage,0,0,0);
-		g2.drawString( distance+" m / best :"+bestScore,0,0,20);
-		// Transform 5 is TRANS_ROT90, so the strip shows 20 wide and 180 tall at (5, 220).
-		g.drawRegion(four, 0,0,180,20,5,220,5,20) ;
+		g2.drawString( distance+" m / best :"+bestScore,0,0,Graphics.TOP|Graphics.LEFT);
+		// Turned a quarter, the strip shows 20 wide and 180 tall at (5, 220).
+		g.drawRegion(four, 0,0,180,20,Sprite.TRANS_ROT90,220,5,Graphics.TOP|Graphics.LEFT) ;
 		g.drawImage(backButtonImage, getWidth()-30, getHeight()- 40, 0);
 		
 		// GameCanvas draws off-screen; nothing appears until this flush.

@@ -214,12 +214,10 @@ public class ValvoDex extends MIDlet {
 	 */
 	public void recordScore(int score) {
 		String recordName= "player";
-		int recordNumber=2;
+		int recordNumber=scoreStore.bestScoreRecordId;
 		
-		String str= Integer.toString(score);
-		int score1= scoreStore.readRecord(recordNumber).score;
-		if (score1<score)
-			scoreStore.writeRecord(recordName,str,recordNumber);
+		if (scoreStore.readRecord(recordNumber).score<score)
+			scoreStore.writeRecord(recordName,Integer.toString(score),recordNumber);
 	}
 	
 	/**
