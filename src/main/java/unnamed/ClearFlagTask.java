@@ -16,7 +16,7 @@ class ClearFlagTask extends TimerTask
 		synchronized (introScreen) {
 			introScreen.running = false; 
 		}
-		MenuCanvas.performSelectedOption(introScreen);
+		introScreen.performOption();
 		introScreen.timer.cancel();
 	}
 }

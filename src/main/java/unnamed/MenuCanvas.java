@@ -230,7 +230,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		}
 	}
 
-	private void performOption() {
+	void performOption() {
 
 		// The values match the option numbers given to handlePress; any other value does nothing.
 		switch (optionSelected) {
@@ -256,11 +256,6 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			break;
 
 		}
-	}
-
-	// Lets the delayed timer task run the selected option.
-	static void performSelectedOption(MenuCanvas menu) {
-		menu.performOption();
 	}
 
 }
