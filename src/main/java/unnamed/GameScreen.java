@@ -438,14 +438,14 @@ public class GameScreen  extends GameCanvas implements Runnable{
 		g.drawImage(grassImage,scrollX,scrollY+getHeight(),Graphics.TOP|Graphics.LEFT);
 		
 		// A new 180x20 image is built every frame for the distance text.
-		Image four= Image.createImage(180,20);
-		Graphics g2= four.getGraphics();
+		Image distanceImage= Image.createImage(180,20);
+		Graphics g2= distanceImage.getGraphics();
 		
 		g2.setColor(0,0,0);
 		g2.drawImage(stripImage,0,0,0);
 		g2.drawString( distance+" m / best :"+bestScore,0,0,Graphics.TOP|Graphics.LEFT);
 		// Turned a quarter, the strip shows 20 wide and 180 tall at (5, 220).
-		g.drawRegion(four, 0,0,180,20,Sprite.TRANS_ROT90,220,5,Graphics.TOP|Graphics.LEFT) ;
+		g.drawRegion(distanceImage, 0,0,180,20,Sprite.TRANS_ROT90,220,5,Graphics.TOP|Graphics.LEFT) ;
 		g.drawImage(backButtonImage, getWidth()-30, getHeight()- 40, 0);
 		
 		// GameCanvas draws off-screen; nothing appears until this flush.

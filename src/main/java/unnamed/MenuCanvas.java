@@ -71,7 +71,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			playButtons[1].setVisible(false);
 			infoButtons[1].setVisible(false);
 			bestButtons[1].setVisible(false);
-			// The number passed becomes the x coordinate. All four buttons share y = height - 100.
+			// All four buttons share y = height - 100.
 			positionButtons(160, playButtons);
 			positionButtons(125, bestButtons);
 			positionButtons(90, infoButtons);
@@ -195,7 +195,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Each call starts another menu loop thread.
 	 */
-	public void start2() {
+	public void start() {
 		new Thread(this).start();
 	}
 
@@ -204,11 +204,11 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		sprite[1].setVisible(true);
 	}
 
-	public void positionButtons(int y, Sprite sprites[]) {
-		sprites[0].setPosition(y, this.height-100);
+	public void positionButtons(int x, Sprite sprites[]) {
+		sprites[0].setPosition(x, this.height-100);
 		// This centres the highlighted frame over the normal one. With frames 40 and 50 wide at x
 		// 160, it sits at 155.
-		sprites[1].setPosition(y - (sprites[1].getWidth() - sprites[0]
+		sprites[1].setPosition(x - (sprites[1].getWidth() - sprites[0]
 				.getWidth()) / 2, this.height-100);
 	}
 

@@ -36,8 +36,8 @@ public class SaveStore {
 		}
 	}
 
-	public void appendRecord(String text1, String text2) {
-		String data = text1 + "#" + text2;
+	public void appendRecord(String name, String value) {
+		String data = name + "#" + value;
 		// These bytes use the platform's default encoding, which readRecord reverses with new
 		// String.
 		byte[] bArray = data.getBytes();
@@ -49,8 +49,8 @@ public class SaveStore {
 
 	}
 
-	public void writeRecord(String text1, String text2, int recordId) {
-		String data = text1 + "#" + text2;
+	public void writeRecord(String name, String value, int recordId) {
+		String data = name + "#" + value;
 		byte[] bArray = data.getBytes();
 		try {
 			recordStore.setRecord(recordId, bArray, 0, bArray.length);

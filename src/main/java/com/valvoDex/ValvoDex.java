@@ -171,7 +171,7 @@ public class ValvoDex extends MIDlet {
 		if(introScreen== null) {
 			introScreen= new MenuCanvas(this);
 			introScreen.setFullScreenMode(true);
-			introScreen.start2();
+			introScreen.start();
 			display.setCurrent(introScreen);
 		}
 	}
@@ -242,7 +242,7 @@ public class ValvoDex extends MIDlet {
         notifyDestroyed();
 	}
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 		
 	}
 
@@ -259,23 +259,23 @@ public class ValvoDex extends MIDlet {
 	{
 	int srcWidth=img.getWidth();
 	int srcHeight=img.getHeight();
-	int ratio;
+	int srcRowStart;
 	int[] inputArray=new int[srcWidth*srcHeight];
 	int[] outputArray=new int[width*height];
-	int yd;
-	int xs;
+	int destRowStart;
+	int srcX;
 	img.getRGB(inputArray, 0, srcWidth, 0, 0, srcWidth, srcHeight);
 		for(int y=0;y<height;y++)
 		{
 			// Integer division floors, so source indexes stay inside the image. Scaling 120x160 to
 			// 240x320: y=100 reads source row 100*160/320 = 50, and x=239 reads column 239*120/240
 			// = 119.
-			ratio=(y*srcHeight/height)*srcWidth;
-			yd=y*width;
+			srcRowStart=(y*srcHeight/height)*srcWidth;
+			destRowStart=y*width;
 			for(int x=0;x<width;x++)
 			{
-				xs=x*srcWidth/width;
-				outputArray[x+yd]=inputArray[xs+ratio];
+				srcX=x*srcWidth/width;
+				outputArray[x+destRowStart]=inputArray[srcX+srcRowStart];
 			}
 		}
 					
