@@ -244,7 +244,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 
 		case 3:
 			// Display the Best Score screen
-			game.showOptionsScreen();
+			game.showBestScoreScreen();
 			break;
 		case 4:
 			// Display the info screen

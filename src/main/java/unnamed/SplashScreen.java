@@ -55,6 +55,6 @@ void finish()
 {
 	// Cancelling ends the timer thread; the splash task is only scheduled to run once.
 	timer.cancel();
-	app.showHelpScreen();
+	app.showSplashCanvas();
 }
 }

@@ -26,7 +26,7 @@ import unnamed.SplashScreen;
 public class ValvoDex extends MIDlet {
 	public Display display;
 	public SplashScreen splashScreen;
-	public SplashCanvas helpScreen;
+	public SplashCanvas splashCanvas;
 	public GameScreen gameScreen;
 	public MenuCanvas introScreen;
 	public InfoScreen infoScreen;
@@ -34,7 +34,7 @@ public class ValvoDex extends MIDlet {
 	public GameOverScreen gameOverScreen;
 	
 	public SaveStore scoreStore= new SaveStore();
-	public BestScoreCanvas optionsScreen;
+	public BestScoreCanvas bestScoreScreen;
 	
 	private Player backsoundPlayer,jumpPlayer,congratsPlayer;
 	public boolean soundOn= true;
@@ -159,11 +159,11 @@ public class ValvoDex extends MIDlet {
 		}
 	}
 	
-	public void showHelpScreen() {
-		if(helpScreen== null) {
-			helpScreen= new SplashCanvas(display,this);
-			helpScreen.setFullScreenMode(true);
-			display.setCurrent(helpScreen); 
+	public void showSplashCanvas() {
+		if(splashCanvas== null) {
+			splashCanvas= new SplashCanvas(display,this);
+			splashCanvas.setFullScreenMode(true);
+			display.setCurrent(splashCanvas); 
 		}
 	}
 	
@@ -192,11 +192,11 @@ public class ValvoDex extends MIDlet {
 		}
 	}
 	
-	public void showOptionsScreen() {
-		if(optionsScreen== null) {
-			optionsScreen= new BestScoreCanvas(display,this);
-			optionsScreen.setFullScreenMode(true);
-			display.setCurrent(optionsScreen);
+	public void showBestScoreScreen() {
+		if(bestScoreScreen== null) {
+			bestScoreScreen= new BestScoreCanvas(display,this);
+			bestScoreScreen.setFullScreenMode(true);
+			display.setCurrent(bestScoreScreen);
 		}
 	}
 	
@@ -226,10 +226,10 @@ public class ValvoDex extends MIDlet {
 	 */
 	public void clearScreens() {
 		gameScreen= null;
-		helpScreen= null;
+		splashCanvas= null;
 		introScreen= null;
 		infoScreen= null;
-		optionsScreen= null;
+		bestScoreScreen= null;
 		gameOverScreen= null;
 		menuScreen=null;
 	}
