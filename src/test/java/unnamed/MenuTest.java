@@ -36,6 +36,7 @@ public class MenuTest {
 
 		// The menu thread is held inside a frame while Play stops the music.
 		MenuCanvas menu = (MenuCanvas) Emulator.current();
+		Emulator.await(() -> menu.screenGraphics != null);
 		CountDownLatch drawing = new CountDownLatch(1);
 		CountDownLatch release = new CountDownLatch(1);
 		menu.screenGraphics = new Graphics() {
