@@ -26,13 +26,14 @@ public class GameTest {
 		app.scoreStore.writeRecord("player", "0", 2);
 		GameScreen game = Emulator.open(175, 235, GameScreen.class);
 		long start = System.currentTimeMillis();
+		int first = game.distance;
 		Thread.sleep(1000);
 		int before = game.distance;
 		long elapsed = System.currentTimeMillis() - start;
 		int recorded = app.scoreStore.readRecord(2).score;
 		int after = game.distance;
-		// A frame sleeps 30 ms, and the first may have begun just before the screen was seen.
-		assertTrue(before > 0 && before <= elapsed / 30 + 2);
+		// A frame sleeps 30 ms; frames drawn before the screen was seen are not counted.
+		assertTrue(before > 0 && before - first <= elapsed / 30 + 2);
 		assertTrue(before <= recorded && recorded <= after);
 		Emulator.await(() -> game.distance > after);
 		Emulator.open(230, 310, MenuCanvas.class);
