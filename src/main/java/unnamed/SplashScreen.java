@@ -20,16 +20,11 @@ public SplashScreen( Display display,ValvoDex app)
 {
 	timer =new Timer();
 	this.app=app;
-	try {
-	logoImage = Image.createImage("/images/New_logo8.png");
-	} catch (IOException e) {
-		System.out.println("shonotify  "+e);
-	}
 }
 protected void showNotify()
 {
-	// Each time the splash is shown, finish runs 1.5 s later on the timer thread. A logo released
-	// by hideNotify is loaded again.
+	// Each time the splash is shown, finish runs 1.5 s later on the timer thread. The logo is
+	// loaded here, and again after hideNotify has released it.
 	timer.schedule(new SplashTask(this),1500);
 	try {
 	if(logoImage==null) logoImage = Image.createImage("/images/New_logo8.png");
